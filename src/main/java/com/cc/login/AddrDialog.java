@@ -357,10 +357,11 @@ public class AddrDialog extends BaseDialogFragment implements View.OnClickListen
                 code = "180";
                 getAddr();
                 break;
-            // This reports an "all" choice at the current level. With lv 0 or 1 no name is set.
+            // This reports an "all" choice at the current level: cities at type "3" or in a
+            // two-level country, else states. With lv 0 or 1 at type "2" no name is set.
             case R.id.allcities:
                 AddrData addrData = new AddrData();
-                if (lv == 2) {
+                if (lv == 2 || type.equals("3")) {
                     addrData.setName("All cities");
                 } else if (lv == 3) {
                     addrData.setName("All states");
