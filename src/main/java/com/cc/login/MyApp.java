@@ -73,7 +73,7 @@ public class MyApp extends Application {
     public static int isShowRole = 0;
     public static String stateSet = "";
 
-    long Time = 0;
+    long lastStartTime = 0;
 
     @Override
     public void onCreate() {
@@ -118,7 +118,7 @@ public class MyApp extends Application {
             @Override
             public void onActivityStarted(Activity activity) {
                 // Records the most recent activity start; the app counts as foreground again.
-                Time = System.currentTimeMillis();
+                lastStartTime = System.currentTimeMillis();
                 isShow = false;
                 TIMManager.getInstance().doForeground(new TIMCallBack() {
                     @Override
@@ -149,7 +149,7 @@ public class MyApp extends Application {
                 // leaving the app. For example, B starts at t and A stops at t+400 ms, so 400 <
                 // 3000 and this returns. A gap of exactly 0 ms fails 0 < time and is reported as
                 // background.
-                long time = System.currentTimeMillis() - Time;
+                long time = System.currentTimeMillis() - lastStartTime;
                 if (0 < time && time < 3000) {
                     return;
                 }
