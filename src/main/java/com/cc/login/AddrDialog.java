@@ -187,14 +187,14 @@ public class AddrDialog extends BaseDialogFragment implements View.OnClickListen
                         }
                         return;
                     }
-                    // Each row is one initial letter (pos is its map key) with that group's
+                    // Each row is one initial letter (its map key) with that group's
                     // entries as tags.
                     addrListView.setAdapter(new CommonAdapter<Map<String, List<AddrData>>>(getActivity(), R.layout.item_addr, dataMap) {
                         @Override
-                        public void convert(ViewHolder viewHolder, String pos, final List<AddrData> addrData) {
+                        public void convert(ViewHolder viewHolder, String letter, final List<AddrData> addrData) {
                             TextView nameTv = (TextView) viewHolder.getView(R.id.item_addr_tv);
                             TagFlowLayout tagFlowLayout = (TagFlowLayout) viewHolder.getView(R.id.item_addr_fl);
-                            nameTv.setText(pos);
+                            nameTv.setText(letter);
                             tagFlowLayout.setAdapter(new TagAdapter<AddrData>(addrData) {
                                 @Override
                                 public View getView(FlowLayout parent, int position, AddrData addrData) {

@@ -28,7 +28,7 @@ public abstract class CommonAdapter<T extends Map<String, List<AddrData>>> exten
         keys = new ArrayList<>(data.keySet());
     }
 
-    public abstract void convert(ViewHolder viewHolder, String pos, List<AddrData> addrData);
+    public abstract void convert(ViewHolder viewHolder, String letter, List<AddrData> addrData);
 
     @Override
     public int getCount() {
