@@ -60,7 +60,7 @@ public class HomeActivity extends BaseActivity implements UserInfoInterface, Vie
         instance = this;
         setContentView(R.layout.activity_home);
         nameEdit = findViewById(R.id.home_edit);
-        nameEdit.setView((TextView) findViewById(R.id.home_name_label), findViewById(R.id.home_line), findViewById(R.id.home_tip));
+        nameEdit.setView(findViewById(R.id.home_name_label), findViewById(R.id.home_line), findViewById(R.id.home_tip));
         nameEdit.setBtn(findViewById(R.id.home_continue));
         nameTv = findViewById(R.id.home_name);
         ageBtn = findViewById(R.id.home_age);
